@@ -259,6 +259,17 @@ public class BaiduSDK extends SDKClass {
     }
 
     public static void loadInteractionAd(){
+        appthis.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                perloadInteractionAd();
+                if (mInterAd.isAdReady()) {
+                    mInterAd.showAd(appthis);
+                } else {
+                    mInterAd.loadAd();
+                }
+            }
+        });
     }
 
     private static void loadBannerAd(){
