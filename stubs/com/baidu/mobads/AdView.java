@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -50,8 +49,5 @@ public class AdView extends android.widget.RelativeLayout {
 
     public void destroy() {
         listener = null;
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
     }
 }

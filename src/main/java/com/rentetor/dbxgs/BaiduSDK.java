@@ -56,6 +56,7 @@ public class BaiduSDK extends SDKClass {
                 // Repeated calls drop the old banner so that only one banner is referenced at a
                 // time.
                 if(bannerView != null ) {
+                    appthis.getFrame().removeView(bannerView);
                     bannerView.destroy();
                 }
                 AdView temp = new AdView(appthis, bannerID);
@@ -111,6 +112,7 @@ public class BaiduSDK extends SDKClass {
                 // Acts only on an attached banner. Clearing the reference makes the next
                 // showBanner build a fresh one.
                 if(bannerView != null && bannerView.getParent() != null) {
+                    appthis.getFrame().removeView(bannerView);
                     bannerView.destroy();
                     bannerView = null;
                     loadBannerAd();
