@@ -59,8 +59,8 @@ public class BaiduSDK extends SDKClass {
                     appthis.getFrame().removeView(bannerView);
                     bannerView.destroy();
                 }
-                AdView temp = new AdView(appthis, bannerID);
-                temp.setListener(new AdViewListener() {
+                bannerView = new AdView(appthis, bannerID);
+                bannerView.setListener(new AdViewListener() {
                     @Override
                     public void onAdSwitch() {
                         Log.w(TAG, "onAdSwitch");
@@ -90,7 +90,6 @@ public class BaiduSDK extends SDKClass {
                         Log.w(TAG, "onAdClose");
                     }
                 });
-                bannerView = temp;
                 // Adding a view that already has a parent throws IllegalStateException, so the
                 // banner is added only while it is detached. bottomMargin is in pixels.
                 if (bannerView != null && bannerView.getParent() == null) {
